@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.PowerManager;
+
+public final class BatteryUtils {
+    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return ((PowerManager) context.getSystemService(StringDecoder.decode(""))).isIgnoringBatteryOptimizations(context.getPackageName());
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NoOpListener implements CallbackHost.Listener {
+    public NoOpListener() {
+    }
+}
