@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.zalnevo.analog.bean.DessertBean
 
+import unnamed.StringDecoder
+
 class DessertActivity : AppCompatActivity() {
     var titleView: TextView? = null
         private set

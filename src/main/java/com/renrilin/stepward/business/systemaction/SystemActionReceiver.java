@@ -6,10 +6,11 @@ import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActionEvent;
-import unnamed.EventDispatcher;
-import unnamed.EventTracker;
 import unnamed.StringDecoder;
+import unnamed.Tracker;
 
 public class SystemActionReceiver extends BroadcastReceiver {
     @Override
@@ -17,9 +18,9 @@ public class SystemActionReceiver extends BroadcastReceiver {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent == null || intent.getAction() == null) return;
         if (intent.getAction().equals(StringDecoder.decode(""))) {
-            EventDispatcher.getDefault().post(new ActionEvent());
+            EventBus.getDefault().post(new ActionEvent());
 
-            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
+            Tracker.track(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
     }

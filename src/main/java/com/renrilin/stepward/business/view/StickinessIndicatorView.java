@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws one short bar per pager page and stretches the current bar into its neighbour as the pager

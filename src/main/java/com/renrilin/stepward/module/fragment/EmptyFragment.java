@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.StringDecoder;
-import unnamed.TrackHelper;
+import unnamed.Tracker;
 
 public class EmptyFragment extends BaseFragment {
     @Override
@@ -49,7 +49,7 @@ public class EmptyFragment extends BaseFragment {
             jsonObject.put(StringDecoder.decode(""), strValue == null ? "" : strValue);
         } catch (JSONException ignored) {
         }
-        TrackHelper.track(StringDecoder.decode(""), jsonObject);
+        Tracker.track(StringDecoder.decode(""), jsonObject);
     }
 
     @Override

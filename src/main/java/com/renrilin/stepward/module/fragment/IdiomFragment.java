@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.StringDecoder;
-import unnamed.TrackHelper;
+import unnamed.Tracker;
 
 public class IdiomFragment extends BaseFragment {
 
@@ -24,7 +24,7 @@ public class IdiomFragment extends BaseFragment {
             jsonObject.put(StringDecoder.decode(""), strValue == null ? "" : strValue);
         } catch (JSONException ignored) {
         }
-        TrackHelper.track(StringDecoder.decode(""), jsonObject);
+        Tracker.track(StringDecoder.decode(""), jsonObject);
     }
 
     @Override

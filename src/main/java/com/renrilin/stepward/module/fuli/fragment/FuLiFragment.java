@@ -16,14 +16,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.renrilin.stepward.R;
 import com.renrilin.stepward.base.fragment.BaseFragment;
-import com.xiang.yun.component.views.ObservableWebView;
+import com.renrilin.stepward.business.view.ObservableWebView;
 import com.xiang.yun.major.adcore.web.XYSdkWebFragment;
 import com.xiang.yun.major.adcore.web.XYSdkWebView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
 import unnamed.ChargeRewardEvent;
 import unnamed.FuLiFragmentEvent;
 import unnamed.FuLiHelper;
@@ -147,7 +147,7 @@ public class FuLiFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         StepManager.getInstance(getHostActivity()).refresh();
         StepTypeUtils.init(getHostActivity());
     }
@@ -196,7 +196,7 @@ public class FuLiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         StepTypeUtils.setPaused(getHostActivity(), true);
         FuLiState.reset();
         if (jsBridge != null) {

@@ -17,6 +17,9 @@ import com.renrilin.stepward.R;
 import com.renrilin.stepward.module.main.adapter.MainSectionsPagerAdapter;
 import com.renrilin.stepward.module.main.bean.MainTabBean;
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -26,13 +29,11 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ImageLoader;
-import unnamed.ImageRequests;
-import unnamed.CustomTarget;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.RequestOptions;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
-import unnamed.Transition;
 
 public class MainTabView extends TabLayout {
     private MainSectionsPagerAdapter fragmentAdapter;
@@ -139,7 +140,7 @@ public class MainTabView extends TabLayout {
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = SizeUtils.dp2px(57f);
 
-            ImageRequests.with(getContext())
+            Glide.with(getContext())
                     .load(bgImage)
                     .override(width, height)
                     .into(new CustomTarget<Drawable>() {

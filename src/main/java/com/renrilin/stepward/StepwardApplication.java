@@ -1,0 +1,15 @@
+package com.renrilin.stepward;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+
+public class StepwardApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        ARouter.init(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalnevo.analog.bean
+
+class DessertBean {
+    var name: String = ""
+}

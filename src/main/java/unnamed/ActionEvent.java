@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when the system broadcast that SystemActionReceiver waits for arrives. */
+public class ActionEvent {
+}

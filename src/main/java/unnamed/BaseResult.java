@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the results parsed from the server's JSON. */
+public class BaseResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** State object that ChargeModeDialog creates for itself. */
+public class ChargeModeState {
+}

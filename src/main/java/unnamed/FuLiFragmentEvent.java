@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event for the welfare page. */
+public class FuLiFragmentEvent {
+}
