@@ -3,6 +3,7 @@ package com.renrilin.stepward.module.fuli.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renrilin.stepward.R;
+import com.renrilin.stepward.business.view.ObservableWebView;
 import com.xiang.yun.major.adcore.web.XYSdkWebFragment;
 import com.xiang.yun.major.adcore.web.XYSdkWebView;
 
@@ -135,6 +137,23 @@ public class FuLiFragmentTest {
         shadowOf(webView.getWebView()).pushEntryToHistory("about:blank#second");
         assertTrue(page.handleBackPressed());
         EventBus.getDefault().unregister(page);
+    }
+
+    @Test
+    public void resumedWebFragmentGetsTheJsBridgeWhichThePageReleasesWhenDestroyed() {
+        FuLiFragment page = host(new FuLiFragment());
+        XYSdkWebFragment web = XYSdkWebFragment.O00O00O0();
+        page.webFragment = web;
+        page.observeWebFragment(web);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+
+        assertTrue(page.webView.getWebView() instanceof ObservableWebView);
+        assertSame(page.jsBridge, shadowOf(page.webView.getWebView()).getJavascriptInterface("WebJsBridge"));
+        assertSame(page.webView.getWebView(), page.jsBridge.webView);
+
+        controller.destroy();
+        assertNull(page.jsBridge.webView);
+        assertNull(page.jsBridge.context);
     }
 
     @Test
