@@ -67,7 +67,6 @@ public class PermissionTipsBuilder {
             case 1002:
                 tips.add(Html.fromHtml(context.getString(R.string.accessibility_tip_title,
                     AccessibilityHelper.getInstance(context).getTipText())));
-                tips.add(Html.fromHtml(AccessibilityHelper.getInstance(context).getTipText()));
                 // falls through
             case 1001:
             case 1004:

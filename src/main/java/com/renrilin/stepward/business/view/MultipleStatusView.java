@@ -179,6 +179,7 @@ public class MultipleStatusView extends RelativeLayout {
         super.onDetachedFromWindow();
 
         removeViews(errorView, loadingView, emptyView, noNetworkView);
+        errorView = loadingView = emptyView = noNetworkView = null;
         if (visibleViewIds != null) {
             visibleViewIds.clear();
         }

@@ -58,6 +58,7 @@ public class RoundGifImageView extends GifImageView {
         canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
@@ -72,6 +73,7 @@ public class RoundGifImageView extends GifImageView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         bounds.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
     }
 
@@ -104,6 +106,8 @@ public class RoundGifImageView extends GifImageView {
         for (int i = 0; i < this.radii.length; i++) {
             this.radii[i] = paramFloat;
         }
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
         invalidate();
     }
 }

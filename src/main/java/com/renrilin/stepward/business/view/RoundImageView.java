@@ -60,6 +60,7 @@ public class RoundImageView extends AppCompatImageView {
         canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     public final void init() {
@@ -94,6 +95,7 @@ public class RoundImageView extends AppCompatImageView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         bounds.set(0, 0, w, h);
+        clipPath.reset();
         clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
     }
 
@@ -107,6 +109,8 @@ public class RoundImageView extends AppCompatImageView {
         for (int i = 0; i < this.radii.length; i++) {
             this.radii[i] = paramFloat;
         }
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);
         invalidate();
     }
 }

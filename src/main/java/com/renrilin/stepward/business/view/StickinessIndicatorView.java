@@ -159,8 +159,8 @@ public class StickinessIndicatorView extends View {
         mViewWidth = w;
         mViewHeight = h;
         // Centers the row: one full bar, plus mGap and mItemOffset for each other page. With 3
-        // pages and default sizes the row is 10 + 2*2 + 2*3 = 20dp. It uses mPageCount as of the
-        // last size change.
+        // pages and default sizes the row is 10 + 2*2 + 2*3 = 20dp. setViewPager recomputes it for
+        // a new page count.
         mStartOffset = (mViewWidth - (mIndicatorWidth + ((mPageCount - 1) * mGap) + ((mPageCount - 1) * mItemOffset))) / 2;
         mTop = (mViewHeight - mIndicatorHeight) / 2;
     }
@@ -173,6 +173,7 @@ public class StickinessIndicatorView extends View {
 
         // The pager must already have an adapter.
         mPageCount = viewPager.getAdapter().getCount();
+        onSizeChanged(mViewWidth, mViewHeight, mViewWidth, mViewHeight);
         invalidate();
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +80,23 @@ public class BusinessViewsTest {
     }
 
     @Test
+    public void multipleStatusViewShowsItsStatusAgainAfterItIsReattached() {
+        MultipleStatusView view = new MultipleStatusView(activity);
+        activity.setContentView(view);
+        view.showLoading();
+        view.showNoNetwork();
+        activity.setContentView(new FrameLayout(activity));
+        activity.setContentView(view);
+
+        view.showLoading();
+        assertSame(view, view.loadingView.getParent());
+        assertEquals(View.VISIBLE, view.loadingView.getVisibility());
+        view.showNoNetwork();
+        assertSame(view, view.noNetworkView.getParent());
+        assertEquals(View.VISIBLE, view.noNetworkView.getVisibility());
+    }
+
+    @Test
     public void observableWebViewReportsScrollsToItsCallback() {
         ObservableWebView webView = new ObservableWebView(activity);
         List<int[]> scrolls = new ArrayList<>();
@@ -105,6 +127,29 @@ public class BusinessViewsTest {
         RoundImageView plain = new RoundImageView(activity);
         assertArrayEquals(new float[8], plain.radii, 0f);
         assertEquals(Color.WHITE, plain.backColor);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundImageViewsClipToTheirLatestSizeAndRadius() {
+        RoundImageView image = new RoundImageView(activity);
+        RoundGifImageView gif = new RoundGifImageView(activity);
+        for (View view : new View[]{image, gif}) {
+            view.layout(0, 0, 100, 100);
+            view.layout(0, 0, 50, 50);
+        }
+        image.setRadius(25);
+        gif.setRadius(25);
+
+        for (Path clip : new Path[]{image.clipPath, gif.clipPath}) {
+            RectF bounds = new RectF();
+            clip.computeBounds(bounds, true);
+            assertEquals(new RectF(0, 0, 50, 50), bounds);
+            Region region = new Region();
+            region.setPath(clip, new Region(0, 0, 50, 50));
+            assertFalse(region.contains(2, 2));
+            assertTrue(region.contains(25, 25));
+        }
     }
 
     @Test

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrilin.stepward.module.main.adapter.MainFragmentStatePagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +54,22 @@ public class PagesTest {
 
         assertEquals("step-guide", page.argument);
         assertEquals(": {\"\":\"step-guide\"}", lastTrackedEvent());
+    }
+
+    @Test
+    public void statePagerAdapterAddsItsPagesToThePager() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        MainFragmentStatePagerAdapter adapter = new MainFragmentStatePagerAdapter(activity.getSupportFragmentManager()) {
+        };
+        adapter.fragments = new ArrayList<>(List.of(new IdiomFragment(), new IdiomFragment()));
+
+        pager.setAdapter(adapter);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(pager, adapter.fragments.get(0).getView().getParent());
+        assertEquals(pager, adapter.fragments.get(1).getView().getParent());
     }
 }

@@ -97,6 +97,14 @@ public class DynamicFuLiFragment extends FuLiFragment {
     }
 
     @Override
+    public boolean handleBackPressed() {
+        if (webFragment2 != null) {
+            return webFragment2.ooOo0000();
+        }
+        return super.handleBackPressed();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (jsBridge2 != null) {

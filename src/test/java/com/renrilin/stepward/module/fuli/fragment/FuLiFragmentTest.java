@@ -140,6 +140,21 @@ public class FuLiFragmentTest {
     }
 
     @Test
+    public void dynamicPageBackPressGoesBackInItsWebPage() {
+        DynamicFuLiFragment page = host(new DynamicFuLiFragment());
+        XYSdkWebFragment web = XYSdkWebFragment.O00O00O0();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+        page.webFragment2 = web;
+        XYSdkWebView webView = (XYSdkWebView) web.oOooOooO(R.id.sign_fuli_webview);
+        shadowOf(webView.getWebView()).pushEntryToHistory("about:blank#first");
+        shadowOf(webView.getWebView()).pushEntryToHistory("about:blank#second");
+
+        assertTrue(page.handleBackPressed());
+        assertFalse(page.handleBackPressed());
+        EventBus.getDefault().unregister(page);
+    }
+
+    @Test
     public void resumedWebFragmentGetsTheJsBridgeWhichThePageReleasesWhenDestroyed() {
         FuLiFragment page = host(new FuLiFragment());
         XYSdkWebFragment web = XYSdkWebFragment.O00O00O0();
