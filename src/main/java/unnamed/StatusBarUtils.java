@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
+
+import com.blankj.utilcode.util.BarUtils;
 
 public final class StatusBarUtils {
     private StatusBarUtils() {
     }
 
-    /** The platform's status_bar_height dimension in pixels, or 0 where the platform has none. */
+    /** The platform's status bar height in pixels. */
     public static int getStatusBarHeight(Context context) {
-        Resources resources = context.getResources();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return BarUtils.getStatusBarHeight();
     }
 }

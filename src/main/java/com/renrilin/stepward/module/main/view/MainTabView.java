@@ -24,13 +24,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.ImageLoader;
-import org.greenrobot.eventbus.EventBus;
-
 import unnamed.RequestOptions;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
