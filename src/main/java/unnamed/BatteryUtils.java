@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.PowerManager;
 
 public final class BatteryUtils {
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             return ((PowerManager) context.getSystemService(StringDecoder.decode(""))).isIgnoringBatteryOptimizations(context.getPackageName());
         }

@@ -26,7 +26,7 @@ public class ChargeModeDialog extends Dialog {
     public ChargeModeListener mListener;
     public ChargeModeState mChargeModeState;
     public ImageView mCloseIv ;
-    public ImageView mStandardiv ;
+    public ImageView mStandardIv ;
     public ImageView mFastIv ;
     public ImageView mSleepIv ;
     public RelativeLayout mStandardModeRl;
@@ -77,7 +77,7 @@ public class ChargeModeDialog extends Dialog {
     public final void initViews() {
         mCloseIv= findViewById(R.id.iv_close_btn);
         mCloseIv.setOnClickListener(v -> onCloseClick(v));
-        mStandardiv = findViewById(R.id.iv_standard_mode_cb);
+        mStandardIv = findViewById(R.id.iv_standard_mode_cb);
         mFastIv = findViewById(R.id.iv_fast_mode_cb);
         mSleepIv = findViewById(R.id.iv_sleep_mode_cb) ;
         mStandardModeRl = findViewById(R.id.rl_standard_mode);
@@ -110,17 +110,17 @@ public class ChargeModeDialog extends Dialog {
     public final void updateModeImages(int chargeMode) {
         switch (chargeMode){
             case 0:
-                mStandardiv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_charge_mode_standard_checked));
+                mStandardIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_charge_mode_standard_checked));
                 mFastIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 mSleepIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 break;
             case 1:
-                mStandardiv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
+                mStandardIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 mFastIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_charge_mode_fast_checked));
                 mSleepIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 break;
             case 2:
-                mStandardiv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
+                mStandardIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 mFastIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_b2fff_oval));
                 mSleepIv.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_charge_mode_sleep_checked));
                 break;

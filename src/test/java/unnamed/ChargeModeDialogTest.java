@@ -40,12 +40,12 @@ public class ChargeModeDialogTest {
     @Test
     public void pickingAModeChecksItsIconSavesItAndTellsTheListenerFirst() {
         ChargeModeDialog dialog = showDialog(0);
-        assertEquals(R.drawable.icon_charge_mode_standard_checked, shown(dialog.mStandardiv));
+        assertEquals(R.drawable.icon_charge_mode_standard_checked, shown(dialog.mStandardIv));
         assertEquals(R.drawable.bg_b2fff_oval, shown(dialog.mFastIv));
 
         dialog.findViewById(R.id.rl_fast_mode).performClick();
 
-        assertEquals(R.drawable.bg_b2fff_oval, shown(dialog.mStandardiv));
+        assertEquals(R.drawable.bg_b2fff_oval, shown(dialog.mStandardIv));
         assertEquals(R.drawable.icon_charge_mode_fast_checked, shown(dialog.mFastIv));
         assertEquals(R.drawable.bg_b2fff_oval, shown(dialog.mSleepIv));
         assertEquals(1, activity.getSharedPreferences(ChargeModePrefs.PREFS, Context.MODE_PRIVATE)
@@ -57,7 +57,7 @@ public class ChargeModeDialogTest {
     @Test
     public void aModeOutOfRangeLeavesTheIconsAsTheyWere() {
         ChargeModeDialog dialog = showDialog(5);
-        assertNull(dialog.mStandardiv.getDrawable());
+        assertNull(dialog.mStandardIv.getDrawable());
         assertNull(dialog.mFastIv.getDrawable());
         assertNull(dialog.mSleepIv.getDrawable());
 

@@ -24,6 +24,6 @@ public class LibraryPiecesTest {
     @Test
     public void batteryCheckAsksForTheHiddenServiceAndGetsNone() {
         assertThrows(NullPointerException.class,
-                () -> BatteryUtils.isIgnoringBatteryOptimizations2(RuntimeEnvironment.getApplication()));
+                () -> BatteryUtils.isIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication()));
     }
 }

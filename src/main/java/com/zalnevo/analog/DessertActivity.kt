@@ -23,9 +23,9 @@ class DessertActivity : AppCompatActivity() {
 
     private var recyclerView: RecyclerView? = null
 
-    val primaryKey: String = StringDecoder.decode("")
+    val primaryListJson: String = StringDecoder.decode("")
 
-    val secondaryKey: String = StringDecoder.decode("")
+    val secondaryListJson: String = StringDecoder.decode("")
 
     var type: Int = 1
 
@@ -51,7 +51,7 @@ class DessertActivity : AppCompatActivity() {
             1 -> {
                 titleView?.setText(StringDecoder.decode(""))
                 beans = GsonUtils.fromJson<ArrayList<DessertBean>>(
-                    primaryKey,
+                    primaryListJson,
                     GsonUtils.getListType(DessertBean::class.java)
                 )
             }
@@ -59,7 +59,7 @@ class DessertActivity : AppCompatActivity() {
             2 -> {
                 titleView?.setText(StringDecoder.decode(""))
                 beans = GsonUtils.fromJson<ArrayList<DessertBean>>(
-                    secondaryKey,
+                    secondaryListJson,
                     GsonUtils.getListType(DessertBean::class.java)
                 )
             }
@@ -67,7 +67,7 @@ class DessertActivity : AppCompatActivity() {
             else -> {
                 titleView?.setText(StringDecoder.decode(""))
                 beans = GsonUtils.fromJson<ArrayList<DessertBean>>(
-                    secondaryKey,
+                    secondaryListJson,
                     GsonUtils.getListType(DessertBean::class.java)
                 )
             }

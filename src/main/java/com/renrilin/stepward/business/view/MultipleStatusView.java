@@ -106,14 +106,14 @@ public class MultipleStatusView extends RelativeLayout {
 
     /*   确保加载中 view 是存在的  */
     public final void ensureLoadingView(int layoutRes, ViewGroup.LayoutParams params) {
-        View lv = loadingView == null ? inflateView(layoutRes) : loadingView;
-        addLoadingView(lv, params);
+        View view = loadingView == null ? inflateView(layoutRes) : loadingView;
+        addLoadingView(view, params);
     }
 
     /*   确保网络不可用 view 是存在的 */
     public final void ensureNoNetworkView(int layoutRes, ViewGroup.LayoutParams params) {
-        View av = noNetworkView == null ? inflateView(layoutRes) : noNetworkView;
-        addNoNetworkView(av, params);
+        View view = noNetworkView == null ? inflateView(layoutRes) : noNetworkView;
+        addNoNetworkView(view, params);
     }
 
     /*   加载布局  */

@@ -99,12 +99,12 @@ public class RoundGifImageView extends GifImageView {
     /**
      * 设置通用的圆角半径
      */
-    public void setRadius(float paramFloat) {
+    public void setRadius(float radius) {
         if (this.radii == null) {
             this.radii = new float[]{8.0F};
         }
         for (int i = 0; i < this.radii.length; i++) {
-            this.radii[i] = paramFloat;
+            this.radii[i] = radius;
         }
         clipPath.reset();
         clipPath.addRoundRect(bounds, radii, Path.Direction.CCW);

@@ -152,10 +152,10 @@ public class SuperCommonActionbar extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater mInflater = LayoutInflater.from(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         // With a non-null root, inflate attaches the layout's views to this view and returns it,
         // so titleBarView is the action bar itself.
-        titleBarView = mInflater.inflate(R.layout.super_commom_action_bar_layout1, this);
+        titleBarView = inflater.inflate(R.layout.super_commom_action_bar_layout1, this);
         backImage = titleBarView.findViewById(R.id.back_img);
         titleTextView = titleBarView.findViewById(R.id.title_tx);
         titleBarLayout = titleBarView.findViewById(R.id.title_bar_layout);

@@ -52,9 +52,9 @@ public class DynamicFuLiFragment extends FuLiFragment {
         if (webView2 == null) {
             webView2 = (XYSdkWebView) webFragment2.oOooOooO(R.id.sign_fuli_webview);
             if (webView2 != null) {
-                DWebView webView = (ObservableWebView) webView2.getWebView();
-                webView.addJavascriptInterface(new DynamicJsBridge(getContext()));
-                webView.addJavascriptInterface(jsBridge2 = new WebJsBridge(requireContext(), webView2.getWebView()));
+                DWebView observableWebView = (ObservableWebView) webView2.getWebView();
+                observableWebView.addJavascriptInterface(new DynamicJsBridge(getContext()));
+                observableWebView.addJavascriptInterface(jsBridge2 = new WebJsBridge(requireContext(), webView2.getWebView()));
             }
         }
     }
@@ -72,8 +72,8 @@ public class DynamicFuLiFragment extends FuLiFragment {
         if (context == null) {
             return null;
         }
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(""));
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(""));
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == android.os.Process.myPid()) {
                 return appProcess.processName;
             }

@@ -98,8 +98,8 @@ public class FuLiFragment extends BaseFragment {
         if (context == null) {
             return null;
         }
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(""));
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(""));
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == android.os.Process.myPid()) {
                 return appProcess.processName;
             }
@@ -118,8 +118,8 @@ public class FuLiFragment extends BaseFragment {
         if (webView == null) {
             webView = (XYSdkWebView) webFragment.oOooOooO(R.id.sign_fuli_webview);
             if (webView != null) {
-                ObservableWebView webView = (ObservableWebView) this.webView.getWebView();
-                webView.addJavascriptInterface(jsBridge = new WebJsBridge(requireContext(), this.webView.getWebView()));
+                ObservableWebView observableWebView = (ObservableWebView) this.webView.getWebView();
+                observableWebView.addJavascriptInterface(jsBridge = new WebJsBridge(requireContext(), this.webView.getWebView()));
             }
         }
     }
@@ -138,7 +138,7 @@ public class FuLiFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleFuliFragmentEventEvent(FuLiFragmentEvent event) {
+    public void handleFuLiFragmentEvent(FuLiFragmentEvent event) {
         if (event != null) {
             throw null;
         }

@@ -158,10 +158,10 @@ public class MainTabView extends TabLayout {
         }
     }
 
-    private void bindTabView(int position, MainTabBean mainTabBean, View cutomView) {
-        GifImageView iconImageView = cutomView.findViewById(R.id.tab_icon);
-        TextView nameTextView = cutomView.findViewById(R.id.tab_name);
-        View viewRedDot = cutomView.findViewById(R.id.view_red_dot);
+    private void bindTabView(int position, MainTabBean mainTabBean, View customView) {
+        GifImageView iconImageView = customView.findViewById(R.id.tab_icon);
+        TextView nameTextView = customView.findViewById(R.id.tab_name);
+        View viewRedDot = customView.findViewById(R.id.view_red_dot);
 
         if (mainTabBean == null || iconImageView == null || nameTextView == null || viewRedDot == null) {
             return;
@@ -233,13 +233,13 @@ public class MainTabView extends TabLayout {
             meTab.setTag(tab);
             setTabCustomView(meTab, tab);
 
-            View cutomView = meTab.getCustomView();
-            if (cutomView == null) {
+            View customView = meTab.getCustomView();
+            if (customView == null) {
                 continue;
             }
 
-            applyClipping(cutomView, tab.isCenter());
-            bindTabView(position, tab, cutomView);
+            applyClipping(customView, tab.isCenter());
+            bindTabView(position, tab, customView);
 
             Tracker.track(tabs.get(position).getTitle(), StringDecoder.decode(""));
         }
@@ -335,10 +335,10 @@ public class MainTabView extends TabLayout {
             return;
         }
         try {
-            ViewGroup viewCusntomParent = (ViewGroup) view.getParent();
-            viewCusntomParent.setClipChildren(false);
-            ViewGroup viewMerParent = (ViewGroup) viewCusntomParent.getParent();
-            viewMerParent.setClipChildren(false);
+            ViewGroup customViewParent = (ViewGroup) view.getParent();
+            customViewParent.setClipChildren(false);
+            ViewGroup tabViewParent = (ViewGroup) customViewParent.getParent();
+            tabViewParent.setClipChildren(false);
 
             setClipChildren(false);
             ViewGroup viewParent = (ViewGroup) getParent();
