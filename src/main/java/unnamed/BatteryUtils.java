@@ -6,7 +6,7 @@ import android.os.PowerManager;
 
 public final class BatteryUtils {
     public static boolean isIgnoringBatteryOptimizations(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ((PowerManager) context.getSystemService(StringDecoder.decode(""))).isIgnoringBatteryOptimizations(context.getPackageName());
         }
         return true;

@@ -37,7 +37,7 @@ public class PermissionTipsBuilder {
                     return list;
                 }
             case 3:
-                if (SamsungUtils.isSamsung() && Build.VERSION.SDK_INT >= 23) {
+                if (SamsungUtils.isSamsung() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     list.add(Html.fromHtml(context.getResources().getString(R.string.samsung_permission_guide_tips_step_one)));
                     list.add(Html.fromHtml(context.getResources().getString(R.string.common_permission_guide_tips_step_two)));
                     return list;

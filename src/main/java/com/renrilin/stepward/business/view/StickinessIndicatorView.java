@@ -145,7 +145,7 @@ public class StickinessIndicatorView extends View {
                 mPaint.setColor(mUnselectedColor);
             }
 
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 canvas.drawRoundRect(rect, mCornerRadius, mCornerRadius, mPaint);
             else
                 canvas.drawRect(rect, mPaint);
