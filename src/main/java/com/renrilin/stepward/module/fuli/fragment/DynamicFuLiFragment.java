@@ -110,6 +110,5 @@ public class DynamicFuLiFragment extends FuLiFragment {
         if (jsBridge2 != null) {
             jsBridge2.release();
         }
-        getContext();
     }
 }
